@@ -1,0 +1,8 @@
+package tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.status;
+
+public interface IStatusResponse {
+
+    int getStatusCode();
+
+    byte[] getSignature();
+}

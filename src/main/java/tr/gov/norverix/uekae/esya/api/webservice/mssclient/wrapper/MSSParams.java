@@ -1,0 +1,33 @@
+package tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper;
+
+public class MSSParams {
+
+    private final String apId, pwd, dnsName;
+    private String msspSignatureQueryUrl, msspStatusQueryUrl, msspProfileQueryUrl;
+    // 0 keeps Axis's own
+    private Integer connectionTimeoutMs = 0;
+    // seconds
+    private int msspRequestTimeout = 120;
+
+    public MSSParams(String aApId, String aPwd, String aDnsName) {
+        apId = aApId;
+        pwd = aPwd;
+        dnsName = aDnsName;
+    }
+
+    public String get_apId() { return apId; }
+    public String get_pwd() { return pwd; }
+    public String get_dnsName() { return dnsName; }
+    public String get_majorVersion() { return "1"; }
+    public String get_minorVersion() { return "1"; }
+    public String getMsspSignatureQueryUrl() { return msspSignatureQueryUrl; }
+    public void setMsspSignatureQueryUrl(String aUrl) { msspSignatureQueryUrl = aUrl; }
+    public String getMsspStatusQueryUrl() { return msspStatusQueryUrl; }
+    public void setMsspStatusQueryUrl(String aUrl) { msspStatusQueryUrl = aUrl; }
+    public String getMsspProfileQueryUrl() { return msspProfileQueryUrl; }
+    public void setMsspProfileQueryUrl(String aUrl) { msspProfileQueryUrl = aUrl; }
+    public Integer getConnectionTimeoutMs() { return connectionTimeoutMs; }
+    public void setConnectionTimeoutMs(Integer aConnectionTimeoutMs) { connectionTimeoutMs = aConnectionTimeoutMs; }
+    public int getMsspRequestTimeout() { return msspRequestTimeout; }
+    public void setMsspRequestTimeout(int aSeconds) { msspRequestTimeout = aSeconds; }
+}
