@@ -1,7 +1,4 @@
-/*
- * Stand-in for the operator's MSSP (ETSI TS 102 204), a server that commands phones: on loopback, it computes
- * its answers from the requests. By hand: java stubs/mssp/MSSPStandIn.java <port> <msisdn>...
- */
+// Stand-in for the operator's MSSP (ETSI TS 102 204), a server that commands phones: it answers from the requests.
 package mssp;
 
 import com.sun.net.httpserver.*;
@@ -50,7 +47,7 @@ public class MSSPStandIn {
             byte[] signature = signatures.get(request.getAttribute("MSSP_TransID"));
             int status = signature != null ? SIGNATURE : WRONG_PARAM;
             if (name.equals("MSS_SignatureResp")) {
-                // signs the data, decoded by its Encoding, and keeps the signature
+                // signs the data as its Encoding decodes
                 Element data = first(request, "DataToBeSigned");
                 Signature signer = Signature.getInstance("SHA256withRSA");
                 signer.initSign(keys.getPrivate());
@@ -70,7 +67,6 @@ public class MSSPStandIn {
                 content += "<m:MSS_Signature><m:Base64Signature>" + Base64.getEncoder().encodeToString(signature) + "</m:Base64Signature></m:MSS_Signature>";
             byte[] answer = ("<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/'><s:Body><m:" + name + " xmlns:m='" + MSS + "'" + attributes + ">" + content
                     + "<m:Status><m:StatusCode Value='" + status + "'/></m:Status></m:" + name + "></s:Body></s:Envelope>").getBytes("UTF-8");
-            aExchange.getResponseHeaders().set("Content-Type", "text/xml");
             aExchange.sendResponseHeaders(200, answer.length);
             aExchange.getResponseBody().write(answer);
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package tr.gov.norverix.uekae.esya.api.webservice.mssclient.turkcell.profile;
 
-import org.etsi.uri.TS102204.v1_1_2.MSS_ProfileRespType;
+import org.etsi.uri.TS102204.v1_1_2.*;
 
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.profile.IProfileResponse;
 
@@ -17,10 +17,10 @@ public class TurkcellProfileResponse implements IProfileResponse {
     }
 
     public String[] getSignatureProfiles() {
-        int count = response.getSignatureProfile() == null ? 0 : response.getSignatureProfile().length;
-        String[] profiles = new String[count];
-        for (int i = 0; i < count; i++)
-            profiles[i] = response.getSignatureProfile(i).getMssURI().toString();
+        MssURIType[] uris = response.getSignatureProfile();
+        String[] profiles = new String[uris == null ? 0 : uris.length];
+        for (int i = 0; i < profiles.length; i++)
+            profiles[i] = uris[i].getMssURI().toString();
         return profiles;
     }
 }

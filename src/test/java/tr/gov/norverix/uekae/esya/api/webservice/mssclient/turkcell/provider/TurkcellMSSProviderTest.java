@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import mssp.MSSPStandIn;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import tr.gov.norverix.uekae.esya.api.common.*;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.profile.IProfileResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.turkcell.profile.TurkcellProfileRequest;
@@ -11,13 +12,20 @@ import tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper.MSSParams;
 
 public class TurkcellMSSProviderTest {
 
-    @Test
-    public void everyRequesterIsRefusedWithoutALicence() {
+    // The README's example: without a licence, each requester is refused.
+    public static void main(String[] args) {
         TurkcellMSSProvider provider = new TurkcellMSSProvider();
         MSSParams params = new MSSParams("urn:ap", "pwd", "mssp");
-        assertThrows(ESYARuntimeException.class, () -> provider.getSignatureRequester(params));
-        assertThrows(ESYARuntimeException.class, () -> provider.getStatusRequester(params));
-        assertThrows(ESYARuntimeException.class, () -> provider.getProfileRequester(params));
+        for (ThrowingRunnable call : new ThrowingRunnable[] {
+                () -> provider.getSignatureRequester(params).sendRequest("AP1", "905550000001", null),
+                () -> provider.getStatusRequester(params).sendRequest("MSSP1", "AP2"),
+                () -> provider.getProfileRequester(params).sendRequest("AP3", "905550000001")})
+            System.out.println(assertThrows(ESYARuntimeException.class, call).getMessage());
+    }
+
+    @Test
+    public void everyRequesterIsRefusedWithoutALicence() {
+        main(null);
     }
 
     // The profile requester has no licence check of its own: made as the provider makes it.

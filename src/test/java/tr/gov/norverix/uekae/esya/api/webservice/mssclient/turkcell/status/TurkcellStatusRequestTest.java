@@ -20,7 +20,7 @@ public class TurkcellStatusRequestTest {
     @Test
     public void aTransactionGivesItsSignatureAndAnUnknownOneAnError() throws Exception {
         MSSPStandIn mssp = new MSSPStandIn(0);
-        // what the constructor does after its licence check, which always refuses
+        // as the constructor, past its licence check, which always refuses
         TurkcellStatusRequest request = new ObjenesisStd().newInstance(TurkcellStatusRequest.class);
         request.logger = LoggerFactory.getLogger(TurkcellStatusRequest.class);
         request.stub = (MSS_StatusQueryBindingStub) new MSS_StatusQueryServiceLocator().getMSS_StatusPort(new URL(mssp.url));
