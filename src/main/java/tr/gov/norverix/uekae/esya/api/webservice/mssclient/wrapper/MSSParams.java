@@ -4,10 +4,6 @@ public class MSSParams {
 
     private final String apId, pwd, dnsName;
     private String msspSignatureQueryUrl, msspStatusQueryUrl, msspProfileQueryUrl;
-    // 0 keeps Axis's own
-    private Integer connectionTimeoutMs = 0;
-    // seconds
-    private int msspRequestTimeout = 120;
 
     public MSSParams(String aApId, String aPwd, String aDnsName) {
         apId = aApId;
@@ -26,8 +22,8 @@ public class MSSParams {
     public void setMsspStatusQueryUrl(String aUrl) { msspStatusQueryUrl = aUrl; }
     public String getMsspProfileQueryUrl() { return msspProfileQueryUrl; }
     public void setMsspProfileQueryUrl(String aUrl) { msspProfileQueryUrl = aUrl; }
-    public Integer getConnectionTimeoutMs() { return connectionTimeoutMs; }
-    public void setConnectionTimeoutMs(Integer aConnectionTimeoutMs) { connectionTimeoutMs = aConnectionTimeoutMs; }
-    public int getMsspRequestTimeout() { return msspRequestTimeout; }
-    public void setMsspRequestTimeout(int aSeconds) { msspRequestTimeout = aSeconds; }
+    // 0 keeps Axis's own
+    public Integer getConnectionTimeoutMs() { return 0; }
+    // seconds
+    public int getMsspRequestTimeout() { return 120; }
 }

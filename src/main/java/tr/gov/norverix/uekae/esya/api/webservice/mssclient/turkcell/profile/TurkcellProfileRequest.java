@@ -43,7 +43,7 @@ public class TurkcellProfileRequest implements IProfileRequest {
     }
 
     @Override
-    public void setMSSParams(MSSParams aParams) {
+    public void setMSSParams(MSSParams aParams) throws ESYAException {
         try {
             profileRequest.setMajorVersion(new BigInteger(aParams.get_majorVersion()));
             profileRequest.setMinorVersion(new BigInteger(aParams.get_minorVersion()));
@@ -51,6 +51,7 @@ public class TurkcellProfileRequest implements IProfileRequest {
             profileRequest.setMSSP_Info(new MessageAbstractTypeMSSP_Info(new MeshMemberType(aParams.get_dnsName())));
         } catch (Exception e) {
             logger.error("Profile query request failed", e);
+            throw new ESYAException("Profile query request failed", e);
         }
     }
 

@@ -10,6 +10,7 @@ import org.etsi.uri.TS102204.v1_1_2.MSS_StatusReqType;
 import org.junit.Test;
 import org.objenesis.ObjenesisStd;
 import org.slf4j.LoggerFactory;
+import tr.gov.norverix.uekae.esya.api.common.ESYAException;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.signature.ISignatureResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.status.IStatusResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.turkcell.signature.TurkcellSignatureRequestTest;
@@ -37,5 +38,6 @@ public class TurkcellStatusRequestTest {
         assertArrayEquals(signed.getSignature(), status.getSignature());
         assertEquals(MSSPStandIn.WRONG_PARAM, unknown.getStatusCode());
         assertNull(unknown.getSignature());
+        assertThrows(ESYAException.class, () -> request.setMSSParams(new MSSParams("no uri", "pwd", "mssp")));
     }
 }
