@@ -113,9 +113,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
         request.setDataToBeDisplayed(new DataType());
         request.setMessagingMode(MessagingModeType.synch);
 
-        String connectionTimeoutString = String.valueOf(params.getMsspRequestTimeout());
-        PositiveInteger positiveIntegerTimeout = new PositiveInteger(connectionTimeoutString);
-        request.setTimeOut(positiveIntegerTimeout);
+        request.setTimeOut(new PositiveInteger(String.valueOf(params.getMsspRequestTimeout())));
     }
 
 
