@@ -106,10 +106,6 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 
         request.setDataToBeSigned(new DataType());
 
-        DataType dataToBeSigned = new DataType();
-        dataToBeSigned.setEncoding(messages[11]);
-        dataToBeSigned.setMimeType(messages[12]);
-
         request.setDataToBeDisplayed(new DataType());
         request.setMessagingMode(MessagingModeType.synch);
 
