@@ -120,18 +120,16 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     @Override
     public ISignatureResponse sendRequest(String aTransId, String aMSISDN, ISignable aSignable) throws ESYAException {
         logger.debug(messages[7]);
-        ISignatureResponse resp;
         try {
             fillSignableData(aTransId, aMSISDN, aSignable);
             MSS_SignatureRespType res = binding.MSS_Signature(request);
             logger.debug(messages[8]);
-            resp = new TurkcellSignatureResponse(res);
+            return new TurkcellSignatureResponse(res);
         } catch (Exception e) {
             String errMessage = messages[9];
             logger.error(errMessage,e);
             throw new ESYAException(errMessage , e);
         }
-        return resp;
     }
 
     private void fillSignableData(String aTransId, String aMSISDN, ISignable aSignable) throws URI.MalformedURIException {
